@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's SkullMeta: a head's owner.
+package org.bukkit.inventory.meta;
+
+public class SkullMeta extends ItemMeta {
+
+	private String owner;
+
+	public void setOwner(String owner) {
+		this.owner = owner;
+	}
+}
