@@ -127,7 +127,7 @@ public class getreports implements CommandExecutor {
 						
 					}
 			
-			return false;
+			return true;
 			
 		}
 }

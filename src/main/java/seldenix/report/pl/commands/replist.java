@@ -104,7 +104,7 @@ public class replist implements CommandExecutor {
 			}
 		
 		
-		return false;
+		return true;
 	
 	}
 }
