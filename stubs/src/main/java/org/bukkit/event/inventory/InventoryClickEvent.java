@@ -10,7 +10,6 @@ public class InventoryClickEvent {
 	private final Player whoClicked;
 	private final Inventory clickedInventory;
 	private final ItemStack currentItem;
-	private boolean cancelled;
 
 	public InventoryClickEvent(Player whoClicked, Inventory clickedInventory, ItemStack currentItem) {
 		this.whoClicked = whoClicked;
@@ -31,6 +30,6 @@ public class InventoryClickEvent {
 	}
 
 	public void setCancelled(boolean cancel) {
-		cancelled = cancel;
+		// the stand-in moves no items on a click, so there is nothing to cancel
 	}
 }

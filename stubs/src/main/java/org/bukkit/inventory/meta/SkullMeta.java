@@ -1,11 +1,9 @@
-// Stand-in for Bukkit's SkullMeta: a head's owner.
+// Stand-in for Bukkit's SkullMeta: the meta of a head.
 package org.bukkit.inventory.meta;
 
 public class SkullMeta extends ItemMeta {
 
-	private String owner;
-
 	public void setOwner(String owner) {
-		this.owner = owner;
+		// the stand-in draws no skins, so the owner is not kept
 	}
 }
