@@ -50,6 +50,8 @@ public class MyConfig {
 		
 		String text = "";
 		
+		config.options().header(null);//not the header read from the file: the lines below write it once
+		
 		for (String line : header) text += "# " + line + "\n";
 		
 		try

@@ -7,6 +7,7 @@ import seldenix.report.pl.commands.report;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -123,7 +124,6 @@ public class reportmain extends JavaPlugin implements Listener {
 		if (inv == null) 
 			{
 					
-				event.setCancelled(true);
 				return;
 				
 			}
@@ -180,7 +180,7 @@ public class reportmain extends JavaPlugin implements Listener {
 								ItemStack skull = inv.getItem(22);
 								ItemMeta skullmeta = skull.getItemMeta();
 								String pname = skullmeta.getDisplayName();
-								Player p = Bukkit.getPlayer(pname);
+								OfflinePlayer p = Bukkit.getOfflinePlayer(pname);
 						
 								int rt2 = reported.getInt("Reports." + p.getName() + ".TimesReported");
 								int rf2 = reported.getInt("Reports." + p.getName() + ".ReportedFor" + "." + name);

@@ -77,6 +77,7 @@ public class ReportTest {
 		}
 		write("reportmenu.yml", menu.replaceFirst("Name: empty", "Name: Spam"));
 		new Server(folder.getRoot(), new PrintStream(printed)).load();
+		assertEquals("# Here You See All The Reported Players\n{}\n", text("reported.yml"));
 		assertEquals("Spam", yaml("reportmenu.yml").getString("Menu.Slot1.Name"));
 		assertEquals("empty", yaml("reportmenu.yml").getString("Menu.Slot2.Name"));
 	}
@@ -99,7 +100,7 @@ public class ReportTest {
 		assertEquals("", type("alice click 0"));
 		assertEquals(lines("[admin] " + AQUA + "Reportmenu Reloaded"), type("admin /reportmenu reload"));
 		type("alice /report bob");
-		assertEquals(lines("[alice] (chest \"Report\" closes)", "[alice] bob" + GREEN + " Successfully Reported For Spam"), type("alice click 0"));
+		assertEquals(lines("[alice] (chest \"Report\" closes)", "[alice] bob" + GREEN + " Successfully Reported For Spam", "[alice] (click cancelled)"), type("alice click 0"));
 	}
 
 	@Test
@@ -144,8 +145,8 @@ public class ReportTest {
 	public void clickOnAReasonRecordsTheReport() throws Exception {
 		setHacking();
 		type("alice /report bob");
-		assertEquals(lines("[alice] (chest \"Report\" closes)", "[alice] bob" + GREEN + " Successfully Reported For " + RED + "Hacking"), type("alice click 0"));
-		type("carol /report bob", "carol click 0");
+		assertEquals(lines("[alice] (chest \"Report\" closes)", "[alice] bob" + GREEN + " Successfully Reported For " + RED + "Hacking", "[alice] (click cancelled)"), type("alice click 0"));
+		type("carol /report bob", "quit bob", "carol click 0");
 		YamlConfiguration reported = yaml("reported.yml");
 		assertEquals(2, reported.getInt("Reports.bob.TimesReported"));
 		assertEquals("yes", reported.getString("Reports.bob.ReportedBy.alice"));
@@ -157,7 +158,7 @@ public class ReportTest {
 	public void clickOffAReasonRecordsNothing() throws Exception {
 		setHacking();
 		type("alice /report bob");
-		assertEquals("", type("alice click 22", "alice click 5", "alice click -999"));
+		assertEquals(lines("[alice] (click cancelled)", "[alice] (click cancelled)"), type("alice click 22", "alice click 5", "alice click -999"));
 		assertNull(yaml("reported.yml").getConfigurationSection("Reports."));
 	}
 

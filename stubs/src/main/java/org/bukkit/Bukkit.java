@@ -12,6 +12,11 @@ public final class Bukkit {
 		return server.getPlayer(name);
 	}
 
+	public static OfflinePlayer getOfflinePlayer(String name) {
+		Player player = getPlayer(name);
+		return player != null ? player : () -> name;
+	}
+
 	public static Inventory createInventory(Object owner, int size, String title) {
 		return new Inventory(size, title);
 	}

@@ -98,6 +98,9 @@ public class Server {
 		if (words[0].equals("join")) {
 			players.put(words[1].toLowerCase(), new Player(out, words[1], new HashSet<>(Arrays.asList(words).subList(2, words.length))));
 			out.println(words[1] + " joined the game");
+		} else if (words[0].equals("quit")) {
+			players.remove(words[1].toLowerCase());
+			out.println(words[1] + " left the game");
 		} else if (player == null || words.length == 1) {
 			dispatch(console, words[0], Arrays.copyOfRange(words, 1, words.length));
 		} else if (words[1].equals("hold")) {
@@ -120,7 +123,9 @@ public class Server {
 		Inventory chest = player.getOpenInventory();
 		Inventory clicked = chest != null && slot >= 0 && slot < chest.getSize() ? chest : null;
 		ItemStack current = clicked == null ? null : clicked.getItem(slot);
-		pluginManager.callEvent(new InventoryClickEvent(player, clicked, clicked != null && current == null ? new ItemStack(0) : current));
+		InventoryClickEvent event = new InventoryClickEvent(player, clicked, clicked != null && current == null ? new ItemStack(0) : current);
+		pluginManager.callEvent(event);
+		if (event.isCancelled()) player.sendMessage("(click cancelled)");
 	}
 
 	public Player getPlayer(String name) {

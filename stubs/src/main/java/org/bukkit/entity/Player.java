@@ -4,11 +4,12 @@ package org.bukkit.entity;
 import java.io.PrintStream;
 import java.util.Set;
 
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-public class Player extends CommandSender {
+public class Player extends CommandSender implements OfflinePlayer {
 
 	private ItemStack hand = new ItemStack(0);
 	private Inventory open;

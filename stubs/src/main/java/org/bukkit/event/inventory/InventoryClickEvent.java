@@ -10,6 +10,7 @@ public class InventoryClickEvent {
 	private final Player whoClicked;
 	private final Inventory clickedInventory;
 	private final ItemStack currentItem;
+	private boolean cancelled;
 
 	public InventoryClickEvent(Player whoClicked, Inventory clickedInventory, ItemStack currentItem) {
 		this.whoClicked = whoClicked;
@@ -29,7 +30,11 @@ public class InventoryClickEvent {
 		return currentItem;
 	}
 
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
 	public void setCancelled(boolean cancel) {
-		// the stand-in moves no items on a click, so there is nothing to cancel
+		cancelled = cancel;
 	}
 }
