@@ -182,14 +182,14 @@ public class reportmain extends JavaPlugin implements Listener {
 								String pname = skullmeta.getDisplayName();
 								OfflinePlayer p = Bukkit.getOfflinePlayer(pname);
 						
-								int rt2 = reported.getInt("Reports." + p.getName() + ".TimesReported");
-								int rf2 = reported.getInt("Reports." + p.getName() + ".ReportedFor" + "." + name);
+								int reptimes = reported.getInt("Reports." + p.getName() + ".TimesReported");
+								int times = reported.getInt("Reports." + p.getName() + ".ReportedFor" + "." + name);
 						 
 								
-								reported.set("Reports." + p.getName() + ".TimesReported", rt2 + 1);
+								reported.set("Reports." + p.getName() + ".TimesReported", reptimes + 1);
 						
 								reported.set("Reports." + p.getName() + ".ReportedBy" + "." + player.getName() , "yes");
-								reported.set("Reports." + p.getName() + ".ReportedFor" + "." + name, rf2 + 1);
+								reported.set("Reports." + p.getName() + ".ReportedFor" + "." + name, times + 1);
 								reported.saveConfig();
 						
 						

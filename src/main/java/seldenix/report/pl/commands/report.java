@@ -108,15 +108,15 @@ public class report implements CommandExecutor {
 						
 										for (int slotnumber = 1; slotnumber < 10; slotnumber++) {			//get the items 1-9
 						 					
-											String name1 = reportmenu.getString("Menu.Slot" + slotnumber + ".Name");
+											String name = reportmenu.getString("Menu.Slot" + slotnumber + ".Name");
 											int itemid = reportmenu.getInt("Menu.Slot" + slotnumber + ".Item");
 									
-												if (!name1.equalsIgnoreCase("empty")) {			//make sure its not empty
+												if (!name.equalsIgnoreCase("empty")) {			//make sure its not empty
 												
 													ItemStack item = new ItemStack(itemid);
 											
 														ItemMeta im = item.getItemMeta();
-														im.setDisplayName(ChatColor.translateAlternateColorCodes('&', name1));
+														im.setDisplayName(ChatColor.translateAlternateColorCodes('&', name));
 														item.setItemMeta(im);
 														inv.setItem(slotnumber - 1, item);
 														inv.setItem(22, skull);
