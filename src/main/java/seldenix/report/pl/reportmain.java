@@ -26,11 +26,11 @@ public class reportmain extends JavaPlugin implements Listener {
 	MyConfig satarreport;
 	MyConfig reportmenu;
 
-	public Permission report = new org.bukkit.permissions.Permission("report.report");
-	public Permission reportmenuperm = new org.bukkit.permissions.Permission("report.reportmenu");
-	public Permission reportget = new org.bukkit.permissions.Permission("report.reportget");
-	public Permission reportgetlist = new org.bukkit.permissions.Permission("report.reportlist");
-	public Permission reportno = new org.bukkit.permissions.Permission("report.unreportable");
+	public Permission report = new Permission("report.report");
+	public Permission reportmenuperm = new Permission("report.reportmenu");
+	public Permission reportget = new Permission("report.reportget");
+	public Permission reportgetlist = new Permission("report.reportlist");
+	public Permission reportno = new Permission("report.unreportable");
 		
 	public void onEnable() {//this happens when the servers turned on.
 		
