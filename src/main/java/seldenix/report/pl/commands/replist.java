@@ -49,8 +49,7 @@ public class replist implements CommandExecutor {
 			}
 		
 		Set<String> players = reported.getConfigurationSection("Reports.").getKeys(false);
-		int playslenght = players.size();
-		sender.sendMessage(ChatColor.GREEN + "" + playslenght + " Players Are Reported");
+		sender.sendMessage(ChatColor.GREEN + "" + players.size() + " Players Are Reported");
 			
 		for (String s : players) 
 			{

@@ -115,12 +115,12 @@ public class repmenu implements CommandExecutor {
 							
 							if (arg.equalsIgnoreCase("remove")) {
 								
-								int i = 0;
+								int slot = 0;
 							
 								try 
 									{
 								
-										i = Integer.parseInt(args[1]);
+										slot = Integer.parseInt(args[1]);
 										
 									}
 								catch (NumberFormatException e) 
@@ -130,8 +130,6 @@ public class repmenu implements CommandExecutor {
 										return false;
 									
 									}
-								
-								int slot = Integer.parseInt(args[1]);
 								
 								if (slot > 9 || slot < 1)
 									{
@@ -184,12 +182,12 @@ public class repmenu implements CommandExecutor {
 										
 									}
 							
-								int i = 0;
+								int slot = 0;
 							
 								try 
 									{
 								
-										i = Integer.parseInt(args[1]);
+										slot = Integer.parseInt(args[1]);
 										
 									}
 								catch (NumberFormatException e) 
@@ -199,8 +197,6 @@ public class repmenu implements CommandExecutor {
 									return false;
 									
 									}
-								
-								int slot = Integer.parseInt(args[1]);
 								
 								if (slot > 9 || slot < 1) 
 									{
